@@ -1,0 +1,13 @@
+package com.tormetro.vocinotes
+
+import java.io.File
+
+/**
+ * Turns a list index into the caller's key for that file; the index must lie within items.
+ */
+private class SavedItemKey(
+  private val key: (File) -> Any,
+  private val items: List<File>,
+) : (Int) -> Any {
+  override fun invoke(index: Int): Any = key(items[index])
+}
