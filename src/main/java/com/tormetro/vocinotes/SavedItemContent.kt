@@ -16,7 +16,7 @@ import java.io.File
 /**
  * Draws one saved-file row, passing rename and list state through to SavedItemCard.
  */
-private class SavedItemContent(
+internal class SavedItemContent(
   private val items: List<File>,
   private val audioController: AudioController,
   private val context: Context,

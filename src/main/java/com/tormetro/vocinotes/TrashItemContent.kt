@@ -17,6 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -25,7 +26,7 @@ import java.io.File
 /**
  * Draws one row of the trash list with restore and delete buttons for a single file.
  */
-private class TrashItemContent(
+internal class TrashItemContent(
   private val items: List<File>,
   private val audioController: AudioController,
   private val context: Context,
@@ -47,23 +48,16 @@ private class TrashItemContent(
         // Weight gives the name the leftover width, so the buttons stay visible beside long names.
         Text(file.nameWithoutExtension, modifier = Modifier.weight(1f), maxLines = 1)
         Row(verticalAlignment = Alignment.Top) {
-          IconButton(
-            {
-              audioController.restoreFile(file, context)
-              // Assigning a new list (minus drops the first equal file) lets the state change
-              // recompose and drop the row.
-              trashFiles.value = trashFiles.value - file
-            }
-          ) {
+          val restoreFileAction = remember(audioController, file, context) {
+            RestoreFileAction(audioController, file, context, trashFiles)
+          }
+          IconButton(restoreFileAction) {
             Icon(Icons.Default.Refresh, contentDescription = null)
           }
-          IconButton(
-            {
-              // The delete runs first, then the file leaves the shown list.
-              audioController.deleteFile(file, context)
-              trashFiles.value = trashFiles.value - file
-            }
-          ) {
+          val deleteForeverAction = remember(audioController, file, context) {
+            DeleteForeverAction(audioController, file, context, trashFiles)
+          }
+          IconButton(deleteForeverAction) {
             Icon(Icons.Default.Delete, contentDescription = null)
           }
         }

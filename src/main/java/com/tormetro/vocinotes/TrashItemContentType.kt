@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Turns a list index into that file's content type; the index must lie within items.
  */
-private class TrashItemContentType(
+internal class TrashItemContentType(
   private val contentType: (File) -> Any?,
   private val items: List<File>,
 ) : (Int) -> Any? {

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Turns a list index into the caller's key for that file; the index must lie within items.
  */
-private class TrashItemKey(
+internal class TrashItemKey(
   private val key: (File) -> Any,
   private val items: List<File>,
 ) : (Int) -> Any {
