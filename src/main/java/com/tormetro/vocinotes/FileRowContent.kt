@@ -19,7 +19,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlin.io.nameWithoutExtension
 import java.io.File
 
 // Card content for a saved recording: name plus play, rename and trash buttons.
