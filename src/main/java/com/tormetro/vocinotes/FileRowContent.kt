@@ -34,7 +34,7 @@ internal fun ColumnScope.FileRowContent(
         // weight(1f) gives the name the leftover width, and one line keeps the row height fixed,
         // so the buttons stay visible.
         Text(file.nameWithoutExtension, Modifier.weight(1f), maxLines = 1)
-        Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
+        Row {
             // Rebuilt only when controller or file changes; other recompositions reuse the same
             // handler.
             val playFileAction = remember(audioController, file) { PlayFileAction(audioController, file) }

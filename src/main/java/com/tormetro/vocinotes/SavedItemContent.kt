@@ -28,7 +28,7 @@ internal class SavedItemContent(
     // The index must lie within items, or the lookup throws.
     val file = items[index]
     Card(
-      modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 8.dp),
+      modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
       colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant),
       content = SavedItemCard(
         file = file,

@@ -37,7 +37,7 @@ internal class TrashItemContent(
     // The index must lie within items, or the lookup throws.
     val file = items[index]
     Card(
-      modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 8.dp),
+      modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
       colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant),
     ) {
       Row(
@@ -47,7 +47,7 @@ internal class TrashItemContent(
       ) {
         // Weight gives the name the leftover width, so the buttons stay visible beside long names.
         Text(file.nameWithoutExtension, modifier = Modifier.weight(1f), maxLines = 1)
-        Row(verticalAlignment = Alignment.Top) {
+        Row {
           val restoreFileAction = remember(audioController, file, context) {
             RestoreFileAction(audioController, file, context, trashFiles)
           }
